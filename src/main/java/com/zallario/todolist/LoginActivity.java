@@ -28,7 +28,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public String mNewString;
 	private LinearLayout buttonsLayout;
 	private Animation loginFade;
-	public static int k = 0;
+	public int k = 0;
 
 	private TextView passwordfield;
 
@@ -181,6 +181,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				Intent objIntent = new Intent(getApplicationContext(),
 						MainActivity.class);
 				startActivity(objIntent);
+				finish();
 				Toast.makeText(getApplicationContext(),
 						"Your new password has been created", 1).show();
 			}

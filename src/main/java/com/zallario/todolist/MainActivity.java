@@ -47,7 +47,7 @@ public class MainActivity extends ListActivity {
 	ImageView addicon;
 	Intent intent;
 	final Context context = this;
-	public static int k = 0;
+	public int k = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -261,7 +261,7 @@ public class MainActivity extends ListActivity {
 									}).setNegativeButton("Cancel", null)
 							.show();
 
-					return false;
+					return true;
 
 				}
 

@@ -145,7 +145,6 @@ public class LoginActivityTest {
 
 	@Test
 	public void backWarnsOnceThenLeaves() throws Exception {
-		LoginActivity.k = 0;
 		backTwiceLeaves(launch());
 	}
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.zallario.justnote.R;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -160,9 +162,15 @@ public class MainActivityTest {
 		addNote("Milk", "Buy milk");
 		MainActivity activity = open(null);
 
-		activity.getListView().getChildAt(0).performLongClick();
+		View row = activity.getListView().getChildAt(0);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		activity.getListView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		activity.getListView().dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Dispose current content Author?",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(1, notes.getAllNotes().size());
 
@@ -199,7 +207,6 @@ public class MainActivityTest {
 
 	@Test
 	public void backWarnsOnceThenLeaves() {
-		MainActivity.k = 0;
 		LoginActivityTest.backTwiceLeaves(open(null));
 	}
 }
