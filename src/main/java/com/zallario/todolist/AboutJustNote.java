@@ -80,7 +80,7 @@ public class AboutJustNote extends Activity {
 										.commit();
 								// Notify the user
 								Toast.makeText(getApplicationContext(),
-										"Password Change", 1).show();
+										"Password Change", Toast.LENGTH_LONG).show();
 								// redirect to login screen to enter new
 								// password
 								Intent objIntent = new Intent(

@@ -71,7 +71,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		if (!sharedpreferences.contains(sharedpassword)) {
 			// ask the user to enter new password
 			Toast.makeText(getApplicationContext(),
-					"Enter your new justnote password", 1).show();
+					"Enter your new justnote password", Toast.LENGTH_LONG).show();
 		}
 
 		/*
@@ -147,7 +147,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				finish();
 			} else {
 				passwordfield.setText("");
-				Toast.makeText(getApplicationContext(), "Try again", 1).show();
+				Toast.makeText(getApplicationContext(), "Try again", Toast.LENGTH_LONG).show();
 			}
 		} else {
 			// getting password entered by the user
@@ -160,12 +160,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(
 						getApplicationContext(),
 						"Security measure: Empty password is not recommended for just note users",
-						1).show();
+						Toast.LENGTH_LONG).show();
 			} else if (passwordlength < 4) {
 				Toast.makeText(
 						getApplicationContext(),
 						"Security measure: Please enter a 4 digit password author",
-						1).show();
+						Toast.LENGTH_LONG).show();
 
 			} else {
 				// if all test are satisfied
@@ -183,7 +183,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				startActivity(objIntent);
 				finish();
 				Toast.makeText(getApplicationContext(),
-						"Your new password has been created", 1).show();
+						"Your new password has been created", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -198,7 +198,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onBackPressed() {
 		k++;
 		if (k == 1) {
-			Toast.makeText(this, "Press back one more time to exit", 1).show();
+			Toast.makeText(this, "Press back one more time to exit", Toast.LENGTH_LONG).show();
 		} else {
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -378,7 +378,7 @@ public class MainActivity extends ListActivity {
 	public void onBackPressed() {
 		k++;
 		if (k == 1) {
-			Toast.makeText(this, "Press back one more time to exit", 1).show();
+			Toast.makeText(this, "Press back one more time to exit", Toast.LENGTH_LONG).show();
 		} else {
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
