@@ -28,7 +28,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public String mNewString;
 	private LinearLayout buttonsLayout;
 	private Animation loginFade;
-	public int k = 0;
+	public int backPresses = 0;
 
 	private TextView passwordfield;
 
@@ -43,7 +43,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login_screen);
-		animati();
+		startLoginAnimation();
 
 		passwordfield = (TextView) findViewById(R.id.password);
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(),
@@ -188,7 +188,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void animati() {
+	private void startLoginAnimation() {
 
 		loginFade = AnimationUtils.loadAnimation(this, R.anim.loginanimation);
 		buttonsLayout = (LinearLayout) findViewById(R.id.logininsidepanel);
@@ -196,8 +196,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void onBackPressed() {
-		k++;
-		if (k == 1) {
+		backPresses++;
+		if (backPresses == 1) {
 			Toast.makeText(this, "Press back one more time to exit", Toast.LENGTH_LONG).show();
 		} else {
 			finish();

@@ -47,7 +47,7 @@ public class MainActivity extends ListActivity {
 	ImageView addicon;
 	Intent intent;
 	final Context context = this;
-	public int k = 0;
+	public int backPresses = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -376,8 +376,8 @@ public class MainActivity extends ListActivity {
 	}
 
 	public void onBackPressed() {
-		k++;
-		if (k == 1) {
+		backPresses++;
+		if (backPresses == 1) {
 			Toast.makeText(this, "Press back one more time to exit", Toast.LENGTH_LONG).show();
 		} else {
 			finish();
