@@ -190,7 +190,6 @@ public class MainActivity extends ListActivity {
 						@Override
 						public void onClick(View v) {							
 							
-							String noteId = noteIdtext;
 							String currentdate = new SimpleDateFormat(
 									"dd/M/yyyy  hh:mm a").format(new Date());
 
@@ -201,18 +200,16 @@ public class MainActivity extends ListActivity {
 									.findViewById(R.id.text);
 							TextView textalarmdate = (TextView) dialog.findViewById(R.id.textalarmdate);
 
-							String datecreated = currentdate.toString();
-
 							if (textdescription.getText().toString().length() == 0) {
 								textdescription.setError("Empty field");
 								// keep the dialog open so the error is shown
 								return;
 							} else {
 
-								queryValues.put("noteId", noteId);
+								queryValues.put("noteId", noteIdtext);
 								queryValues.put("noteDescription",
 										textdescription.getText().toString());
-								queryValues.put("datecreated", datecreated);
+								queryValues.put("datecreated", currentdate);
 								queryValues.put("noteTitle",
 										texttitle.getText().toString());
 								queryValues.put("selecteddate",
